@@ -36,12 +36,12 @@ public class PackagesInfo {
 	}
 	
 	/**
-	 * @param packageName nome do processo procurado
+	 * @param processName nome do processo procurado
 	 * @return ApplicationInfo do app cujo processName coincide, ou null
 	 */
-	public ApplicationInfo getInfo(String packageName) {
+	public ApplicationInfo getInfo(String processName) {
 		// A null name skips the scan and returns null.
-		if(packageName != null){
+		if(processName != null){
 			Iterator itr = this.appList.iterator();
 			
 			while (itr.hasNext()) {
@@ -50,8 +50,8 @@ public class PackagesInfo {
 	
 				// Matches on processName, not packageName, so an app running under a custom
 				// process name is missed when looked up by its package name; the first match wins.
-				if (packageName.equals(packageNameTMP)) {
-					Log.d("SHORT: ", packageName + " " + packageNameTMP);
+				if (processName.equals(packageNameTMP)) {
+					Log.d("SHORT: ", processName + " " + packageNameTMP);
 					return info;
 				}
 			}
