@@ -46,12 +46,11 @@ public class PackagesInfo {
 			
 			while (itr.hasNext()) {
 				ApplicationInfo info = (ApplicationInfo) itr.next();
-				String packageNameTMP = info.processName;
 	
 				// Matches on processName, not packageName, so an app running under a custom
 				// process name is missed when looked up by its package name; the first match wins.
-				if (processName.equals(packageNameTMP)) {
-					Log.d("SHORT: ", processName + " " + packageNameTMP);
+				if (processName.equals(info.processName)) {
+					Log.d("SHORT: ", processName + " " + info.processName);
 					return info;
 				}
 			}
